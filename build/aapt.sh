@@ -9,6 +9,7 @@ for aar in test-aars/*.aar; do
   name=$(basename "$aar" .aar) dir=aar/$name out=classes
   [ -f "aars/$name.aar" ] || out=test-classes
   unzip -qo "$aar" -d "$dir"
+  # unzip exits 1 on a warning, such as an empty jar.
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$jar" ] && unzip -qo "$jar" -d $out || [ $? = 1 ]
   done
