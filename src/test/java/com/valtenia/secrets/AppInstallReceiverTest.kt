@@ -2,6 +2,7 @@ package com.valtenia.secrets
 
 import android.Manifest
 import android.content.Intent
+import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import org.junit.Assert.assertEquals
@@ -21,6 +22,8 @@ class AppInstallReceiverTest {
         val file = app.getDatabasePath("google_app_measurement_local.db")
         if (!file.exists()) return emptyList()
         SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+            // FA creates the file before its tables.
+            if (DatabaseUtils.queryNumEntries(db, "sqlite_master", "name = ?", arrayOf("messages")) == 0L) return emptyList()
             db.rawQuery("select entry from messages where type = ?", arrayOf("0")).use { rows ->
                 val events = mutableListOf<String>()
                 // The entry is the event's parcel, which Robolectric marshals with its strings as text.
