@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.Intent
 import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteDatabase
-import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,12 +37,7 @@ class AppInstallReceiverTest {
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
         app.sendBroadcast(Intent("com.android.vending.INSTALL_REFERRER"))
         app.sendBroadcast(Intent("com.android.vending.INSTALL_REFERRER").putExtra("referrer", "utm_source=test"))
-        val deadline = System.currentTimeMillis() + 20_000
-        while (installEvents().isEmpty()) {
-            assertTrue("no install_app event stored", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(100)
-        }
+        await("no install_app event stored") { installEvents().isNotEmpty() }
         // The broadcast without the extra came first, so an event from it would be stored by now.
         val events = installEvents()
         assertEquals(1, events.size)

@@ -24,11 +24,7 @@ class GameAppTest {
         // AppMetrica activates on its own thread and logs the start of the key it was given.
         val activated = "Activate AppMetrica with APIKey " +
             app.getString(R.string.yandex_app_metrica_DEV_KEY).substring(0, 8)
-        val deadline = System.currentTimeMillis() + 20_000
-        while (ShadowLog.getLogs().none { it.msg.startsWith(activated) }) {
-            assertTrue("AppMetrica did not activate", System.currentTimeMillis() < deadline)
-            Thread.sleep(100)
-        }
+        await("AppMetrica did not activate") { ShadowLog.getLogs().any { it.msg.startsWith(activated) } }
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.valtenia.secrets
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.ListView
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +27,16 @@ fun launch(): Activity {
 /** The name of the drawable that an image view of [view] shows. */
 fun picture(view: View, id: Int): String =
     view.resources.getResourceEntryName(shadowOf(view.findViewById<ImageView>(id).drawable).createdFromResId)
+
+/** Waits, at most 20 seconds, until [done] holds: the SDKs work on their own threads. */
+fun await(failure: String, done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 20_000
+    while (!done()) {
+        assertTrue(failure, System.currentTimeMillis() < deadline)
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(100)
+    }
+}
 
 /** The app's start in its host, Robolectric: prints the gallery's rows. */
 @RunWith(RobolectricTestRunner::class)
