@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 
 class ImagesActivity : FragmentActivity(), GridFragment.GridOnItemClickListener {
-    lateinit var ffragment: FullscreenFragment
+    lateinit var fullscreenFragment: FullscreenFragment
     lateinit var gridFragment: GridFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -22,27 +22,27 @@ class ImagesActivity : FragmentActivity(), GridFragment.GridOnItemClickListener 
     }
 
     override fun onGridItemClick(pos: Int, sharedView: View) {
-        ffragment = FullscreenFragment()
+        fullscreenFragment = FullscreenFragment()
         val args = Bundle()
         args.putInt("imageId", pos)
         val transitionIVName = "iv_transition_name_$pos"
         val transitionTVName = "tv_transition_name_$pos"
         args.putString("transitionName", transitionIVName)
         args.putString("transitionTVName", transitionTVName)
-        ffragment.arguments = args
+        fullscreenFragment.arguments = args
         // The grid is detached rather than removed, so pop() can attach it back.
         supportFragmentManager.beginTransaction()
             .addSharedElement(sharedView.findViewById<ImageView>(R.id.list_item_iv),
                 transitionIVName)
             .detach(gridFragment)
-            .add(R.id.fragment_placeholder, ffragment)
+            .add(R.id.fragment_placeholder, fullscreenFragment)
             .commit()
     }
 
     override fun onBackPressed() {
         // Back closes the fullscreen image when it is shown; otherwise the default handling runs.
-        if (this::ffragment.isInitialized && ffragment.isAdded)
-            ffragment.pop()
+        if (this::fullscreenFragment.isInitialized && fullscreenFragment.isAdded)
+            fullscreenFragment.pop()
         else
         super.onBackPressed()
     }

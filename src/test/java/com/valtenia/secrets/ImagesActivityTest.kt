@@ -24,7 +24,7 @@ class ImagesActivityTest {
 
     private fun assertGridShown() {
         shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(activity.ffragment.isAdded)
+        assertFalse(activity.fullscreenFragment.isAdded)
         assertTrue(activity.gridFragment.isAdded && !activity.gridFragment.isDetached)
     }
 
@@ -42,7 +42,7 @@ class ImagesActivityTest {
     @Test
     fun opensAPicture() {
         open(2)
-        val view = activity.ffragment.requireView()
+        val view = activity.fullscreenFragment.requireView()
         assertEquals("pic_3", picture(view, R.id.fullscreen_iv))
         assertEquals("iv_transition_name_2", view.findViewById<ImageView>(R.id.fullscreen_iv).transitionName)
         assertEquals(activity.getString(R.string.myth_3), view.findViewById<TextView>(R.id.mythTV).text.toString())
@@ -52,7 +52,7 @@ class ImagesActivityTest {
     @Test
     fun closesAPicture() {
         open(2)
-        activity.ffragment.requireView().findViewById<ImageView>(R.id.fullscreen_iv).performClick()
+        activity.fullscreenFragment.requireView().findViewById<ImageView>(R.id.fullscreen_iv).performClick()
         assertGridShown()
         open(2)
         activity.onBackPressed()
