@@ -34,18 +34,18 @@ class GameApp: Application(), OneSignal.NotificationOpenedHandler {
             .init()
 
         val conversionDataListener = object: AppsFlyerConversionListener{
-            override fun onInstallConversionDataLoaded(p0: MutableMap<String, String>?) {
+            override fun onInstallConversionDataLoaded(conversionData: MutableMap<String, String>?) {
             }
 
-            override fun onInstallConversionFailure(p0: String?) {
-
-            }
-
-            override fun onAppOpenAttribution(p0: MutableMap<String, String>?) {
+            override fun onInstallConversionFailure(errorMessage: String?) {
 
             }
 
-            override fun onAttributionFailure(p0: String?) {
+            override fun onAppOpenAttribution(attributionData: MutableMap<String, String>?) {
+
+            }
+
+            override fun onAttributionFailure(errorMessage: String?) {
             }
 
         }
