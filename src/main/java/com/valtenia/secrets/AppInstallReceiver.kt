@@ -18,9 +18,8 @@ class AppInstallReceiver() : BroadcastReceiver() {
     private lateinit var analyticsBundle: Bundle
 
     override fun onReceive(context: Context?, intent: Intent?) {
-        var referrer: String
         intent?.let { intent ->
-            referrer = try {
+            val referrer = try {
                 // A missing extra makes !! throw. The catch turns that into an empty referrer,
                 // which is then not reported.
                 intent.getStringExtra(REFERRER_ANALYTIC_KEY)!!
